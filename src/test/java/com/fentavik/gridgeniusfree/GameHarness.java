@@ -6,7 +6,9 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
+import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 
 import com.badlogic.gdx.Application;
@@ -21,6 +23,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.fentavik.gridgeniusfree.animations.ANI_PanHexagonGrid;
+import com.fentavik.gridgeniusfree.animations.ANI_PanSquareGrid;
+import com.fentavik.gridgeniusfree.animations.ANI_PanTriangleGrid;
+import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
+import com.fentavik.gridgeniusfree.data.DAT_NewGameSetup;
+import com.fentavik.gridgeniusfree.screens.GUI_GameScreen;
 import com.fentavik.gridgeniusfree.screens.GUI_Screen;
 
 /**
@@ -54,7 +62,7 @@ public class GameHarness {
 		Gdx.audio = new MockAudio();
 		Gdx.net = net;
 
-		GL20 gl = mock(GL20.class);
+		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
 		doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
@@ -62,14 +70,14 @@ public class GameHarness {
 		Gdx.gl = gl;
 		Gdx.gl20 = gl;
 
-		Graphics graphics = mock(Graphics.class);
+		Graphics graphics = mock(Graphics.class, withSettings().stubOnly());
 		when(graphics.getWidth()).thenReturn(WIDTH);
 		when(graphics.getHeight()).thenReturn(HEIGHT);
 		when(graphics.getDeltaTime()).thenReturn(DELTA);
 		when(graphics.getGL20()).thenReturn(gl);
 		Gdx.graphics = graphics;
 
-		Input input = mock(Input.class);
+		Input input = mock(Input.class, withSettings().stubOnly());
 		when(input.getX()).thenAnswer(invocation -> pointerX);
 		when(input.getY()).thenAnswer(invocation -> pointerY);
 		when(input.getX(anyInt())).thenAnswer(invocation -> pointerX);
@@ -120,6 +128,87 @@ public class GameHarness {
 	/** Touches an actor, then lets its animations run out. */
 	public void press(Actor actor) {
 		touch(actor);
+		seconds(0.5f);
+	}
+
+	/** A private field of one of the game's objects, as the screens keep their actors. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/** Passes the splash, opens New Game from the main menu and fills in the setup screen. */
+	public void setUp(String gridType, int firstDimension, int secondDimension, boolean repeatMode, String... difficulties) {
+		seconds(3.5f);
+		press((Actor) field(screen(), "act_NewGameMenuButton"));
+		seconds(1);
+		DAT_NewGameSetup setup = game.stateManager.newGameSetup;
+		setup.setNumberOfPlayers(difficulties.length);
+		setup.setGridType(gridType);
+		setup.setFirstDimension(firstDimension);
+		while (setup.getSecondDimension() > secondDimension) {
+			setup.decreaseSecondDimension();
+		}
+		setup.setRepeatMode(repeatMode);
+		for (int p = 0; p < difficulties.length; p++) {
+			setup.getDat_Players()[p + 1].setPlayerDifficulty(difficulties[p]);
+		}
+	}
+
+	/** setUp, then Start, which opens the game screen. */
+	public GUI_GameScreen start(String gridType, int firstDimension, int secondDimension, boolean repeatMode, String... difficulties) {
+		setUp(gridType, firstDimension, secondDimension, repeatMode, difficulties);
+		press((Actor) field(screen(), "act_Start"));
+		seconds(1);
+		return (GUI_GameScreen) screen();
+	}
+
+	public DAT_GameInformation info() {
+		return game.stateManager.gameInformation;
+	}
+
+	/**
+	 * Where a line lies on the screen (y down): the pan animation that centres the view on a
+	 * line tells where the line is, so the view is not moved.
+	 */
+	public float[] linePoint(int line) {
+		GUI_GameScreen screen = (GUI_GameScreen) screen();
+		String type = info().getDat_Grid().getGridType();
+		Object pan;
+		float panX, panY;
+		if (type.equals("SQUARE")) {
+			pan = new ANI_PanSquareGrid(screen, 0, 1, line);
+			panX = screen.getAct_SquareGrid().getPanX();
+			panY = screen.getAct_SquareGrid().getPanY();
+		} else if (type.equals("TRIANGLE")) {
+			pan = new ANI_PanTriangleGrid(screen, 0, 1, line);
+			panX = screen.getAct_TriangleGrid().getPanX();
+			panY = screen.getAct_TriangleGrid().getPanY();
+		} else {
+			pan = new ANI_PanHexagonGrid(screen, 0, 1, line);
+			panX = screen.getAct_HexagonGrid().getPanX();
+			panY = screen.getAct_HexagonGrid().getPanY();
+		}
+		float x = WIDTH / 2 - ((Float) field(pan, "newPanX") + panX);
+		float yUp = HEIGHT / 2 - ((Float) field(pan, "newPanY") + panY);
+		return new float[] {x, HEIGHT - yUp};
+	}
+
+	/** A human's tap on a line, then the time its animations take. */
+	public void tapLine(int line) {
+		float[] point = linePoint(line);
+		touch(point[0], point[1]);
 		seconds(0.5f);
 	}
 

@@ -3,9 +3,11 @@ package com.fentavik.gridgeniusfree.actors;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * Draws one texture over its bounds, tinted by the actor's colour and alpha.
+ * Draws one texture over its bounds, tinted by the actor's colour and alpha. It takes no touches,
+ * so a fade fill laid over a screen lets them through.
  */
 public class ACT_Image extends Actor {
 
@@ -13,6 +15,7 @@ public class ACT_Image extends Actor {
 
 	public ACT_Image(Texture texture) {
 		this.texture = texture;
+		setTouchable(Touchable.disabled);
 	}
 
 	@Override
