@@ -111,12 +111,34 @@ public class GameHarness {
 	 * multiplexer hands it on: the gesture detector's tap, then the screen's own touch handlers.
 	 */
 	public void touch(float x, float y) {
+		down(x, y);
+		screen().tap(x, y, 1, 0);
+		up(x, y);
+	}
+
+	public void down(float x, float y) {
 		pointerX = (int) x;
 		pointerY = (int) y;
-		GUI_Screen screen = screen();
-		screen.touchDown((int) x, (int) y, 0, 0);
-		screen.tap(x, y, 1, 0);
-		screen.touchUp((int) x, (int) y, 0, 0);
+		screen().touchDown((int) x, (int) y, 0, 0);
+	}
+
+	public void up(float x, float y) {
+		pointerX = (int) x;
+		pointerY = (int) y;
+		screen().touchUp((int) x, (int) y, 0, 0);
+	}
+
+	/** Types text as the keyboard hands it to the screen: space and delete as keys, the rest as characters. */
+	public void type(String text) {
+		for (char character : text.toCharArray()) {
+			if (character == ' ') {
+				screen().keyDown(Input.Keys.SPACE);
+			} else if (character == '\b') {
+				screen().keyDown(Input.Keys.DEL);
+			} else {
+				screen().keyTyped(character);
+			}
+		}
 	}
 
 	/** Touches the centre of an actor on the stage. */
