@@ -147,6 +147,14 @@ public class GameHarness {
 		touch(centre.x, HEIGHT - centre.y);
 	}
 
+	/** Holds a finger on a point of an actor (in its own coordinates) for a few frames. */
+	public void hold(Actor actor, float x, float y) {
+		Vector2 point = actor.localToStageCoordinates(new Vector2(x, y));
+		down(point.x, HEIGHT - point.y);
+		frames(2);
+		up(point.x, HEIGHT - point.y);
+	}
+
 	/** Touches an actor, then lets its animations run out. */
 	public void press(Actor actor) {
 		touch(actor);

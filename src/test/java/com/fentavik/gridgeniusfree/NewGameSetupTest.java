@@ -11,7 +11,6 @@ import static org.mockito.Mockito.verify;
 import org.junit.Test;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Vector2;
 import com.fentavik.gridgeniusfree.actors.ACT_HueSlider;
 import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
 import com.fentavik.gridgeniusfree.data.DAT_NewGameSetup;
@@ -104,10 +103,7 @@ public class NewGameSetupTest {
 		assertTrue(colorDialog.isVisible());
 		ACT_HueSlider slider = colorDialog.getAct_HueSlider();
 		float sliderWidth = field(slider, "sliderWidth");
-		Vector2 green = slider.localToStageCoordinates(new Vector2(sliderWidth / 3, slider.getHeight() / 2));
-		harness.down(green.x, GameHarness.HEIGHT - green.y);
-		harness.frames(2);
-		harness.up(green.x, GameHarness.HEIGHT - green.y);
+		harness.hold(slider, sliderWidth / 3, slider.getHeight() / 2);
 		harness.press(colorDialog.getAct_Option2());
 		Color chosen = setup.getDat_Players()[2].getPlayerColor();
 		assertEquals(0, chosen.r, 0.05f);
