@@ -128,7 +128,7 @@ public class MainMenuTest {
 		settings = get("dlg_SettingsDialog");
 		harness.press(get("act_SettingsMenuButton"));
 		harness.press(settings.getAct_VibrationOff());
-		harness.hold(settings.getAct_SFXVolumeSlider(), 0, 0);
+		harness.hold(settings.getAct_SFXVolumeSlider(), 2, settings.getAct_SFXVolumeSlider().getHeight() / 2);
 		harness.press(settings.getAct_Option1());
 		assertTrue(harness.game.stateManager.settings.isVibration());
 		assertEquals(0.5f, harness.game.stateManager.settings.getSoundEffectVolume(), 0.01f);

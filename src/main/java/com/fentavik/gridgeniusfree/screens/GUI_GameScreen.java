@@ -1820,6 +1820,7 @@ public class GUI_GameScreen extends GUI_Screen {
 						.readFile("settings/settings.set"));
 				game.stateManager.settings = new DAT_Settings(
 						game.stateManager.getSettingsData());
+				game.resourceManager.music.setVolume(game.stateManager.settings.getMusicVolume());
 			}
 		}
 
