@@ -93,7 +93,7 @@ public class NewGameSetupTest {
 		DLG_TextInputDialog nameDialog = get("dlg_PlayerNameDialog");
 		harness.press(form.getAct_Player1NameButton());
 		assertTrue(nameDialog.isVisible());
-		harness.type("\b\b\b\b\b\b\b\bAnn Lee_!");
+		harness.type("\b\b\b\b\b\b\b\bAnn, Lee_!");
 		harness.press(nameDialog.getAct_Option2());
 		assertEquals("Ann Lee!", setup.getDat_Players()[1].getPlayerName());
 		assertEquals("Ann Lee!", field(form.getAct_Player1NameButton(), "text"));

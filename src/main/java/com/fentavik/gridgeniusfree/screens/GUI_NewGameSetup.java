@@ -1897,10 +1897,11 @@ public class GUI_NewGameSetup extends GUI_Screen {
 	}
 	
 	/**
-	 * Whitelist of the punctuation allowed in player names. Space is deliberately not in it.
+	 * Whitelist of the punctuation allowed in player names. Space is deliberately not in it, and
+	 * neither is the comma, which separates the fields of a save.
 	 */
 	public boolean isSymbol(char c) {
-		if (c == ',' || c == '.' || c == '!' || c == '?' || c == ':' || c == ';' || c == '@' || c == '#' || 
+		if (c == '.' || c == '!' || c == '?' || c == ':' || c == ';' || c == '@' || c == '#' || 
 			c == '$' || c == '%' || c == '&' || c == '-' || c == '+' || c == '(' || c == ')' || 
 			c == '=' || c == '*' || c == '"' || c == '\\'|| c == '\'')
 			return true;
