@@ -47,6 +47,7 @@ public class MainMenuTest {
 	public void loadGameListsScrollsLoadsAndDeletesTheSaves() {
 		menu();
 		assertFalse(((ACT_MenuButton) get("act_LoadGameMenuButton")).isEnabled());
+		assertFalse(((ACT_MenuButton) get("act_ResumeGameMenuButton")).isEnabled());
 		harness.start("SQUARE", 2, 2, true, "Human", "Human");
 		harness.tapLine(0);
 		for (int i = 1; i <= 7; i++) {
