@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.fentavik.gridgeniusfree.data.DAT_Box;
 import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
 import com.fentavik.gridgeniusfree.data.DAT_Line;
 import com.fentavik.gridgeniusfree.dialogs.DLG_WinningDialog;
@@ -25,7 +24,7 @@ public class ComputerPlayerTest {
 		for (int frame = 0; frame < 60 * 400 && !(Boolean) GameHarness.field(screen, "gameOverMode"); frame++) {
 			harness.frames(1);
 			int line = GameHarness.field(screen, "AILineNumber");
-			if (info.getDat_Grid().getDat_lines()[line].getOwner() > 0 && takenLines(info) > moves) {
+			if (takenLines(info) > moves) {
 				moves++;
 				float[] point = harness.linePoint(line);
 				assertEquals("line " + line, GameHarness.WIDTH / 2, point[0], 2);
@@ -33,10 +32,7 @@ public class ComputerPlayerTest {
 			}
 		}
 		assertEquals(info.getDat_Grid().getDat_lines().length, moves);
-		int owned = 0;
-		for (DAT_Box box : info.getDat_Grid().getDat_boxes()) {
-			owned += box.getOwner() > 0 ? 1 : 0;
-		}
+		int owned = GameHarness.ownedBoxes(info);
 		assertEquals(info.getDat_Grid().getDat_boxes().length, owned);
 		assertEquals(owned, info.getDat_Players()[1].getBoxes() + info.getDat_Players()[2].getBoxes() + info.getDat_Players()[3].getBoxes());
 		harness.seconds(2.5f);

@@ -26,6 +26,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.fentavik.gridgeniusfree.animations.ANI_PanHexagonGrid;
 import com.fentavik.gridgeniusfree.animations.ANI_PanSquareGrid;
 import com.fentavik.gridgeniusfree.animations.ANI_PanTriangleGrid;
+import com.fentavik.gridgeniusfree.data.DAT_Box;
 import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
 import com.fentavik.gridgeniusfree.data.DAT_NewGameSetup;
 import com.fentavik.gridgeniusfree.screens.GUI_GameScreen;
@@ -233,6 +234,14 @@ public class GameHarness {
 		float x = WIDTH / 2 - ((Float) field(pan, "newPanX") + panX);
 		float yUp = HEIGHT / 2 - ((Float) field(pan, "newPanY") + panY);
 		return new float[] {x, HEIGHT - yUp};
+	}
+
+	public static int ownedBoxes(DAT_GameInformation info) {
+		int owned = 0;
+		for (DAT_Box box : info.getDat_Grid().getDat_boxes()) {
+			owned += box.getOwner() > 0 ? 1 : 0;
+		}
+		return owned;
 	}
 
 	/** A human's tap on a line, then the time its animations take. */

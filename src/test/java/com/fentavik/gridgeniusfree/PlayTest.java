@@ -27,30 +27,20 @@ public class PlayTest {
 		for (int line = 0; line < lines.length; line++) {
 			int mover = info.getCurrentPlayer();
 			int boxesBefore = info.getDat_Players()[mover].getBoxes();
-			int ownedBefore = ownedBoxes(boxes);
+			int ownedBefore = GameHarness.ownedBoxes(info);
 			harness.tapLine(line);
 			assertEquals("line " + line, mover, lines[line].getOwner());
-			int taken = ownedBoxes(boxes) - ownedBefore;
+			int taken = GameHarness.ownedBoxes(info) - ownedBefore;
 			assertEquals("boxes of line " + line, boxesBefore + taken, info.getDat_Players()[mover].getBoxes());
 			if (line < lines.length - 1) {
 				boolean keepsTurn = repeatMode && taken > 0;
 				assertEquals("turn after line " + line, keepsTurn ? mover : 3 - mover, info.getCurrentPlayer());
 			}
 		}
-		assertEquals(boxes.length, ownedBoxes(boxes));
+		assertEquals(boxes.length, GameHarness.ownedBoxes(info));
 		assertEquals(boxes.length, info.getDat_Players()[1].getBoxes() + info.getDat_Players()[2].getBoxes());
 		harness.seconds(2.5f);
 		assertTrue(((DLG_WinningDialog) GameHarness.field(screen, "dlg_WinningDialog")).isVisible());
-	}
-
-	private static int ownedBoxes(DAT_Box[] boxes) {
-		int owned = 0;
-		for (DAT_Box box : boxes) {
-			if (box.getOwner() > 0) {
-				owned++;
-			}
-		}
-		return owned;
 	}
 
 	@Test
