@@ -3,12 +3,15 @@ package com.fentavik.gridgeniusfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Random;
+
 import org.junit.Test;
 
 import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
 
 /**
- * What each computer tier picks on a 3x3 square grid. Box b (row r, column c) has the bottom
+ * What each computer tier picks, on a 3x3 square grid but for the last test. Box b (row r, column c) has the bottom
  * line b, the top line b + 3, the left line 12 + 4r + c and the right line one after it.
  */
 public class ComputerTierTest {
@@ -53,6 +56,22 @@ public class ComputerTierTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void hardTakesTheFirstBoxItsHexagonScanMeets() throws Exception {
+		GameHarness harness = new GameHarness();
+		harness.start("HEXAGON", 2, 2, true, "Human", "Human");
+		// The scan starts at line 17; lines 16 and 17 each close a hexagon that no other line touches.
+		Field random = DAT_GameInformation.class.getDeclaredField("random");
+		random.setAccessible(true);
+		random.set(harness.info(), new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 17;
+			}
+		});
+		assertEquals(17, pick(harness, "Hard", 5, 6, 8, 9, 11, 14, 19, 24, 25, 27, 29));
 	}
 
 }

@@ -2683,10 +2683,10 @@ public class DAT_GameInformation {
 							mode = 5; // Progress to the next mode
 						}
 
-					} else if (mode == 5) {
+					}
 
-						// This is an else branch, so after mode 4 switches to 5 the mode 5 test
-						// first runs on the next line.
+					if (mode == 5) {
+
 						if (fourBoxSacrificePossible) {
 
 							int boxes = willCompleteHexagon(lineNumber, 6); // Stores
