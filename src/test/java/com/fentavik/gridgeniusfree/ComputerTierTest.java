@@ -11,8 +11,9 @@ import org.junit.Test;
 import com.fentavik.gridgeniusfree.data.DAT_GameInformation;
 
 /**
- * What each computer tier picks, on a 3x3 square grid but for the last test. Box b (row r, column c) has the bottom
- * line b, the top line b + 3, the left line 12 + 4r + c and the right line one after it.
+ * What each computer tier picks, on a 3x3 square grid but for the last test. Box b (row r,
+ * column c) has the bottom line b, the top line b + 3, the left line 12 + 4r + c and the right
+ * line one after it.
  */
 public class ComputerTierTest {
 
