@@ -1,8 +1,6 @@
 package com.fentavik.gridgeniusfree.actors;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -165,15 +163,15 @@ public class ACT_SavedGameScroller extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
 
-        // Clip the entries to the scroller's bounds
-        Gdx.gl.glEnable(GL20.GL_SCISSOR_TEST);
+        // Clip the entries to the scroller's bounds, drawing what is already queued first
+        batch.flush();
+        if (clipBegin()) {
 
-        // Scissor coordinates are truncated to whole pixels.
-        Gdx.gl.glScissor((int) getX(), (int) getY(), (int) getWidth(), (int) getHeight());
+            super.draw(batch, parentAlpha);
 
-        super.draw(batch, parentAlpha);
-
-        Gdx.gl.glDisable(GL20.GL_SCISSOR_TEST);
+            batch.flush();
+            clipEnd();
+        }
 
         batch.setColor(0.4f, 0.4f, 0.4f, parentAlpha);
 
