@@ -284,6 +284,7 @@ public abstract class ACT_Button extends Actor{
         this.enabled = enabled;
 
         if (enabled) {
+            this.activated = true;
             this.setTouchable(Touchable.enabled);
             this.contentsSaturation = 1;
             this.glowAlpha = 1;
