@@ -143,7 +143,7 @@ public class ACT_HexagonGrid extends Actor {
     public void setDynamicScaling() {
 
         // gameboard - device ratio
-        if ((gameAreaWidth / gameAreaHeight) > ((float) displayX / (float) displayY)) {
+        if (((float) gameAreaWidth / (float) gameAreaHeight) > ((float) displayX / (float) displayY)) {
             displayScale = (int) (displayX / (rings * 2f));
         } else {
             displayScale = (int) (displayY / (rings * 2f) / .8648649f);
