@@ -25,6 +25,7 @@ public class ACT_MenuButton extends Actor {
 	private float imageY;
 	private float contentSaturation = 1, glowSaturation = 1;
 	private boolean touched = false, triggered = false, enabled = true;
+	private final Color enabledColor;
 	
 	public ACT_MenuButton (final Grid_Genius_Free game, final Texture image, final Color color) {
 		setTouchable(Touchable.enabled);
@@ -33,6 +34,7 @@ public class ACT_MenuButton extends Actor {
 		frame = game.resourceManager.res_MainMenuButtonFrameNinePatch;
 		glow = game.resourceManager.res_MainMenuButtonGlowNinePatch;
 		pane = game.resourceManager.res_MainMenuButtonPaneTexture;
+		enabledColor = color;
 		setColor(color);
 		addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -114,13 +116,14 @@ public class ACT_MenuButton extends Actor {
 		this.triggered = triggered;
 	}
 	/**
-	 * Applies the dark grey look that disable() animates towards, at once and without animation.
+	 * Applies the tile's own look, or the dark grey look that disable() animates towards, at once
+	 * and without animation.
 	 */
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-		setColor(new Color(.2f,.2f,.2f,1));
-		contentSaturation = .5f;
-		glowSaturation = 0;
+		setColor(enabled ? enabledColor : new Color(.2f,.2f,.2f,1));
+		contentSaturation = enabled ? 1 : .5f;
+		glowSaturation = enabled ? 1 : 0;
 	}
 	public boolean isEnabled() {
 		return enabled;
