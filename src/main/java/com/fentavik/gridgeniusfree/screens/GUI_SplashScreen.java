@@ -84,7 +84,7 @@ public class GUI_SplashScreen extends GUI_Screen {
 		
 		// Move to menu once elapsedWaitTime reaches 2.5 seconds
 		elapsedWaitTime += delta;
-		// fadeActivated makes sure the timed fade and state switch are queued only once.
+		// fadeActivated makes sure a fade and state switch, timed or tapped, are queued only once.
 		if(elapsedWaitTime >= 2.5f && fadeActivated == false){
 			fadeActivated = true;
 			game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.3f, act_FadeFill));
@@ -115,11 +115,14 @@ public class GUI_SplashScreen extends GUI_Screen {
 
 	@Override
 	public boolean tap(float x, float y, int count, int button){			
-		//Move to menu on a tap
-		game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.1f, act_FadeFill));
-		game.animationManager.animationQueue.add(new ANI_SwitchStates(stateChange, 0.2f));
-		nextState = 1;
-		act_FadeFill.toFront();
+		//Move to menu on a tap, unless a fade is already on its way
+		if(fadeActivated == false){
+			fadeActivated = true;
+			game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.1f, act_FadeFill));
+			game.animationManager.animationQueue.add(new ANI_SwitchStates(stateChange, 0.2f));
+			nextState = 1;
+			act_FadeFill.toFront();
+		}
 			
 		return false;
 		
