@@ -410,20 +410,20 @@ public class ACT_HexagonGrid extends Actor {
     /**
      * FIXME - VERY awkward and hard coded logic for input detection
      *
-     * @param row tracking variable
+     * @param column tracking variable
      */
-    public boolean inLeftArea(int row, int exactY, float tlbrGreyHeight) {
+    public boolean inLeftArea(int column, int exactY, float tlbrGreyHeight) {
 
         // starts out false in case of failed tests
         boolean test = false;
 
         // diagonal area sset boundries
-        if (row < rings
+        if (column < rings
                 && (exactY
-                > ((rings - row) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f) + tlbrGreyHeight)
+                > ((rings - column) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f) + tlbrGreyHeight)
                 && (exactY
                 < ((hexagonHeight * rings * 1.5f)
-                - (((rings - row) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f))) - tlbrGreyHeight)) {
+                - (((rings - column) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f))) - tlbrGreyHeight)) {
             test = true;
         }
 
@@ -470,21 +470,21 @@ public class ACT_HexagonGrid extends Actor {
     /**
      * FIXME - VERY awkward and hard coded logic for input detection
      *
-     * @param row tracking variable
+     * @param column tracking variable
      */
-    public boolean inRightArea(int row, int exactY, float bltrGreyHeight) {
+    public boolean inRightArea(int column, int exactY, float bltrGreyHeight) {
 
         // starts out false in case of failed tests
         boolean test = false;
 
         // diagonal area discern boundries
-        if (row >= rings * 3
+        if (column >= rings * 3
                 && exactY
-                > (((rings - ((row - ((rings * 4) - 1)) * -1)) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f)
+                > (((rings - ((column - ((rings * 4) - 1)) * -1)) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f)
                 + bltrGreyHeight)
                 && exactY
                 < ((hexagonHeight * rings * 1.5f)
-                - ((((rings - ((row - ((rings * 4) - 1)) * -1)) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f))) - bltrGreyHeight)) {
+                - ((((rings - ((column - ((rings * 4) - 1)) * -1)) * (hexagonHeight * .5f) * 1.5f) - (hexagonHeight * .25f))) - bltrGreyHeight)) {
             test = true;
         }
 

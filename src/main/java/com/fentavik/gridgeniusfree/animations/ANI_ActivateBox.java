@@ -52,12 +52,12 @@ public class ANI_ActivateBox extends ANI_Animation {
 		// elapsedTime.
 		if(delayTime>=delay){
 			elapsedTime+=time;
-			DAT_Box line =  dat_gameInformation.getDat_Grid().getDat_boxes()[boxNumber];
+			DAT_Box box =  dat_gameInformation.getDat_Grid().getDat_boxes()[boxNumber];
 			// Each channel blends from the box's base color toward its owner's player color.
 			// getOwner() indexes the player array, so it must be a valid player index. Alpha is
 			// fixed at 0.95. colorValue caps progress at 1, so a long last frame lands exactly on
 			// the player color.
-			line.setDisplayColor(new Color(colorValue(line.getBaseColor().r,dat_gameInformation.getDat_Players()[line.getOwner()].getPlayerColor().r,elapsedTime/duration),colorValue(line.getBaseColor().g,dat_gameInformation.getDat_Players()[line.getOwner()].getPlayerColor().g,elapsedTime/duration),colorValue(line.getBaseColor().b,dat_gameInformation.getDat_Players()[line.getOwner()].getPlayerColor().b,elapsedTime/duration),0.95f));
+			box.setDisplayColor(new Color(colorValue(box.getBaseColor().r,dat_gameInformation.getDat_Players()[box.getOwner()].getPlayerColor().r,elapsedTime/duration),colorValue(box.getBaseColor().g,dat_gameInformation.getDat_Players()[box.getOwner()].getPlayerColor().g,elapsedTime/duration),colorValue(box.getBaseColor().b,dat_gameInformation.getDat_Players()[box.getOwner()].getPlayerColor().b,elapsedTime/duration),0.95f));
 			if(elapsedTime>=duration){
 				completed = true;
 			}

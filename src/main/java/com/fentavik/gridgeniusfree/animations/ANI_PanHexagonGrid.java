@@ -117,20 +117,20 @@ public class ANI_PanHexagonGrid extends ANI_Animation {
 	private int rowFromVerticalLine(int lineNumber){
 		int rowNumber = -1;
 		int rings = grid.getRings();
-		int internalVariable = 0;
-		boolean adjustmentFactor = false;
+		int count = 0;
+		boolean halfway = false;
 		int internalLineNumber = lineNumber;
 		while (internalLineNumber >= 0){
-			if (!adjustmentFactor){
-				internalLineNumber = internalLineNumber - rings - internalVariable - 1;
-				internalVariable++;
+			if (!halfway){
+				internalLineNumber = internalLineNumber - rings - count - 1;
+				count++;
 				if (rowNumber == rings - 2){
-					adjustmentFactor = true;
-					internalVariable = internalVariable - 2;
+					halfway = true;
+					count = count - 2;
 				}
 			} else {
-				internalLineNumber = internalLineNumber - rings - internalVariable - 1;
-				internalVariable--;
+				internalLineNumber = internalLineNumber - rings - count - 1;
+				count--;
 			}
 			rowNumber++;
 		}
@@ -145,20 +145,20 @@ public class ANI_PanHexagonGrid extends ANI_Animation {
 	private int rowFromSlantedLine(int lineNumber){
 		int rowNumber = -1;
 		int rings = grid.getRings();
-		int internalVariable = 0;
-		boolean adjustmentFactor = false;
+		int count = 0;
+		boolean halfway = false;
 		int internalLineNumber = lineNumber;
 		while (internalLineNumber >= 0){
-			if (!adjustmentFactor){
-				internalLineNumber = internalLineNumber - rings  - internalVariable;
-				internalVariable++;
+			if (!halfway){
+				internalLineNumber = internalLineNumber - rings  - count;
+				count++;
 				if (rowNumber == rings - 2){
-					adjustmentFactor = true;
-					internalVariable--;
+					halfway = true;
+					count--;
 				}
 			} else {
-				internalLineNumber = internalLineNumber - rings - internalVariable;
-				internalVariable--;
+				internalLineNumber = internalLineNumber - rings - count;
+				count--;
 			}
 			rowNumber++;
 		}

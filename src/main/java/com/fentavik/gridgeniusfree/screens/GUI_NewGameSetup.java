@@ -76,9 +76,9 @@ public class GUI_NewGameSetup extends GUI_Screen {
 	
 	private ACT_MovingBackground			act_MovingBackground;
 	
-	public GUI_NewGameSetup(Grid_Genius_Free gridStrategy) {
+	public GUI_NewGameSetup(Grid_Genius_Free game) {
 
-		this.game = gridStrategy;
+		this.game = game;
 		// Resources must be loaded before createActors and setVariables, which read the res_
 		// fields of the resource manager.
 		game.resourceManager.loadNewGameSetup();
