@@ -133,7 +133,7 @@ public abstract class ACT_Button extends Actor{
         this.setColor(activatedColor);
         this.activatedColor = activatedColor;
         // Each RGB channel is divided by 3.5 and alpha is kept, e.g. red 0.7 becomes 0.2.
-        this.deactivatedColor = new Color((float) this.activatedColor.r/3.5f, (float) this.activatedColor.g/3.5f, (float) this.activatedColor.b/3.5f, this.activatedColor.a);
+        this.deactivatedColor = new Color(this.activatedColor.r/3.5f, this.activatedColor.g/3.5f, this.activatedColor.b/3.5f, this.activatedColor.a);
 
     }
 
@@ -205,7 +205,7 @@ public abstract class ACT_Button extends Actor{
 
             //If activated
             if (activated)
-                batch.setColor(((float) this.activatedColor.r + 2)/3, ((float) this.activatedColor.g + 2)/3, ((float) this.activatedColor.b + 2)/3, 1 * parentAlpha);
+                batch.setColor((this.activatedColor.r + 2)/3, (this.activatedColor.g + 2)/3, (this.activatedColor.b + 2)/3, 1 * parentAlpha);
 
             //If deactivated
             else

@@ -193,7 +193,7 @@ public class ACT_HexagonGrid extends Actor {
     public void zoom(float x, float y, float initialDistance, float currentDistance) {
 
         // if the intial distance has changed, get the current values
-        if ((float) lastDistance != (float) initialDistance) {
+        if (lastDistance != initialDistance) {
 
             lastDistance = initialDistance;
             currentSize = displayScale;

@@ -105,7 +105,7 @@ public class ACT_HueSlider extends Actor {
         if (touched) {
             // Gdx.input.getX() is in screen pixels while getX() is the position in the parent, so
             // they line up only when stage x matches screen x. The result is clamped to 0..1.
-            percentage = ((float) Gdx.input.getX() - this.getX()) / sliderWidth;
+            percentage = (Gdx.input.getX() - this.getX()) / sliderWidth;
             if (percentage < 0) {
                 percentage = 0;
             }

@@ -62,9 +62,9 @@ public class ACT_MovingBackground extends Actor {
 		float xPosition = random.nextInt(Gdx.graphics.getWidth());
 		float yPosition = random.nextInt(Gdx.graphics.getHeight());
 		int size = 1;
-		float speed = (float)random.nextInt(1000)*.1f+10f;
+		float speed = random.nextInt(1000)*.1f+10f;
 		// fully saturated random hue with a low random alpha
-		Color hueColor = new Color(ResourceManager.HSBtoRGBA8888((float)random.nextInt(100)*.01f, 1, 1));
+		Color hueColor = new Color(ResourceManager.HSBtoRGBA8888(random.nextInt(100)*.01f, 1, 1));
 		dat_MovingLines[layer][number] = new DAT_MovingLine(xPosition, yPosition, direction, size, length, speed, 
 				new Color(hueColor.r, hueColor.g, hueColor.b, (random.nextInt(4)+1)*.1f));
 		game.animationManager.animationQueue.add(new ANI_MoveLine(this, dat_MovingLines[layer][number]));

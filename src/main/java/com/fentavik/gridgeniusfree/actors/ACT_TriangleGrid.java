@@ -115,10 +115,10 @@ public class ACT_TriangleGrid extends Actor {
 		// Fits the width when the grid is relatively wider than the screen, otherwise fits
 		// layers+1 box heights. For example, displayY 1080 with 5 layers gives 1080/(6*0.867) =
 		// 207.
-		if (((float) gameAreaWidth / (float) gameAreaHeight) > ((float) displayX / (float) displayY)) {
+		if ((gameAreaWidth / gameAreaHeight) > ((float) displayX / (float) displayY)) {
 			this.displayScale = displayX / layers;
 		} else {
-			this.displayScale = (int) (displayY / ((float) (layers+1)*(222f/256f)));
+			this.displayScale = (int) (displayY / ((layers+1)*(222f/256f)));
 		}
 		
 		maxDisplayScale = displayY / 3;
@@ -152,9 +152,9 @@ public class ACT_TriangleGrid extends Actor {
 		}
 		
 		// Determines where the grid position is relative to the size of the grid before zooming
-		float percentageX = (panX+centerX)/(float) gameAreaWidth;
+		float percentageX = (panX+centerX)/gameAreaWidth;
 		// Screen y runs downward and grid y upward, hence the flip through displayY.
-		float percentageY = (panY+this.displayY-centerY)/(float) gameAreaHeight;
+		float percentageY = (panY+this.displayY-centerY)/gameAreaHeight;
 		
 		// Calculate new displayScale based on distances on screen
 		displayScale = (int) (currentSize * (currentDistance/initialDistance));

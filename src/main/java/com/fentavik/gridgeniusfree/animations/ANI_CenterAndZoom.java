@@ -229,18 +229,18 @@ public class ANI_CenterAndZoom extends ANI_Animation{
 						// The shift is the scale change times half the grid's extent in cells.
 						// Example for a square grid with gridX 7: a scale change of 40 gives 40 *
 						// 4 = 160.
-						totalXMove = totalDisplayChange*(float)(triangleGrid.getLayers()/2f);
-						totalYMove = totalDisplayChange*(float)(triangleGrid.getLayers()*0.8671875f/2f);
+						totalXMove = totalDisplayChange*(triangleGrid.getLayers()/2f);
+						totalYMove = totalDisplayChange*(triangleGrid.getLayers()*0.8671875f/2f);
 					}else if(gridType.equals("SQUARE")){
 						squareGrid.setPanX(newPanX);
 						squareGrid.setPanY(newPanY);
-						totalXMove = totalDisplayChange*(float)((squareGrid.getGridX()+1)/2f);
-						totalYMove = totalDisplayChange*(float)((squareGrid.getGridY()+1)/2f);
+						totalXMove = totalDisplayChange*((squareGrid.getGridX()+1)/2f);
+						totalYMove = totalDisplayChange*((squareGrid.getGridY()+1)/2f);
 					}else if(gridType.equals("HEXAGON")){
 						hexagonGrid.setPanX(newPanX);
 						hexagonGrid.setPanY(newPanY);
-						totalXMove = totalDisplayChange*(float)(hexagonGrid.getRings());
-						totalYMove = totalDisplayChange*(float)(hexagonGrid.getRings()*0.8648649f);
+						totalXMove = totalDisplayChange*hexagonGrid.getRings();
+						totalYMove = totalDisplayChange*(hexagonGrid.getRings()*0.8648649f);
 					}
 					centered = true;
 				}

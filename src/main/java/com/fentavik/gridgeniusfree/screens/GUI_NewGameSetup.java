@@ -1890,7 +1890,7 @@ public class GUI_NewGameSetup extends GUI_Screen {
 			// Only letters, digits and the punctuation listed in isSymbol reach the name field.
 			// Space is added by keyDown instead.
 			if (Character.isLetterOrDigit(character) || isSymbol(character))
-				dlg_PlayerNameDialog.getAct_TextField().addLetter((char) character);
+				dlg_PlayerNameDialog.getAct_TextField().addLetter(character);
 		}
 		
 		return false;
