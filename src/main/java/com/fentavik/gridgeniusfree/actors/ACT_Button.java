@@ -148,11 +148,11 @@ public abstract class ACT_Button extends Actor{
 
             //If I'm enabled but deactivated
             if (!activated && enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, getDeactivatedColor(), getActivatedColor(), true));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, getDeactivatedColor(), getActivatedColor(), true));
 
             //If I'm disabled but deactivated
             if (!activated && !enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), getActivatedColor(), true));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), getActivatedColor(), true));
 
             // Touch is re-enabled because the disabled state turns it off.
             this.setTouchable(Touchable.enabled);
@@ -164,11 +164,11 @@ public abstract class ACT_Button extends Actor{
 
             //If I'm enabled and activated
             if (activated && enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, getActivatedColor(), getDeactivatedColor(), false));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, getActivatedColor(), getDeactivatedColor(), false));
 
             //If I'm disabled and deactivated
             if (!activated && !enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), getDeactivatedColor(), false));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), getDeactivatedColor(), false));
 
             this.setTouchable(Touchable.enabled);
 
@@ -178,11 +178,11 @@ public abstract class ACT_Button extends Actor{
 
             //If I'm activated and enabled
             if (activated && enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, getActivatedColor(), new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), false));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, getActivatedColor(), new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), false));
 
             //If I'm enabled and deactivated
             if (!activated && enabled)
-                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(0.3f, this, getDeactivatedColor(), new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), false));
+                game.animationManager.animationQueue.add(new ANI_ChangeButtonActivationAndEnabling(game.layoutManager.buttonTransitionTime, this, getDeactivatedColor(), new Color(0.2f, 0.2f, 0.2f, this.activatedColor.a), false));
 
             this.setTouchable(Touchable.disabled);
 

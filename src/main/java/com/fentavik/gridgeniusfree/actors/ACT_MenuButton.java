@@ -88,7 +88,7 @@ public class ACT_MenuButton extends Actor {
 
 	public void disable(){
 		enabled = false;
-		game.animationManager.animationQueue.add(new ANI_DisableMainMenuButton(.3f, this, getColor(), new Color(.2f,.2f,.2f,1)));
+		game.animationManager.animationQueue.add(new ANI_DisableMainMenuButton(game.layoutManager.buttonTransitionTime, this, getColor(), new Color(.2f,.2f,.2f,1)));
 	}
 	
 	@Override

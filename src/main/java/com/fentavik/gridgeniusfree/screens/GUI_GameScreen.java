@@ -787,10 +787,10 @@ public class GUI_GameScreen extends GUI_Screen {
 														.getCurrentSelection()]
 														.getFileName()));
 
-						// This fade uses a fixed 0.3 seconds instead of the layout's transition
-						// time.
 						game.animationManager.animationQueue
-								.add(new ANI_ScreenFadeOut(0.3f, act_FadeFill));
+								.add(new ANI_ScreenFadeOut(
+										game.layoutManager.screenTransitionTime,
+										act_FadeFill));
 						game.animationManager.animationQueue
 								.add(new ANI_SwitchStates(stateChange,
 										game.layoutManager.screenChangeTime));

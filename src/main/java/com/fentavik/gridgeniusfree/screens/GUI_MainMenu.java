@@ -231,7 +231,7 @@ public class GUI_MainMenu extends GUI_Screen
 						// in place when the state switches.
 						game.stateManager.setSaveData(FileManager.readFile("auto/auto.sav"));
 						
-						game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.3f, act_FadeFill));
+						game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(game.layoutManager.screenTransitionTime, act_FadeFill));
 						game.animationManager.animationQueue.add(new ANI_SwitchStates(stateChange, game.layoutManager.screenChangeTime));
 						nextState = 4;
 					}
@@ -492,7 +492,7 @@ public class GUI_MainMenu extends GUI_Screen
 						
 						game.stateManager.setSaveData(FileManager.readFile("saves/" + dlg_LoadGameDialog.getAct_SavedGameScroller().getAct_SavedGames()[dlg_LoadGameDialog.getCurrentSelection()].getFileName()));
 						
-						game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.3f, act_FadeFill));
+						game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(game.layoutManager.screenTransitionTime, act_FadeFill));
 						game.animationManager.animationQueue.add(new ANI_SwitchStates(stateChange, game.layoutManager.screenChangeTime));
 						nextState = 4;
 						// Keeps the fill above the dialogs while it fades out.

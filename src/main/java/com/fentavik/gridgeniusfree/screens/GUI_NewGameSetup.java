@@ -727,17 +727,17 @@ public class GUI_NewGameSetup extends GUI_Screen {
 					
 					game.stateManager.newGameSetup.setGridType("HEXAGON");
 					
-					// Switching to hexagon clamps the first dimension to 12 and refreshes the
-					// label. Example: 15 columns on a square grid becomes 12 rings. At exactly 12,
-					// only the increase button is turned off.
-					if (game.stateManager.newGameSetup.getFirstDimension() > 12)
+					// Switching to hexagon clamps the first dimension to the hexagon maximum and
+					// refreshes the label. Example: 15 columns on a square grid becomes 12 rings.
+					// At exactly the maximum, only the increase button is turned off.
+					if (game.stateManager.newGameSetup.getFirstDimension() > game.stateManager.newGameSetup.getMaxHexagonSize())
 					{
-						game.stateManager.newGameSetup.setFirstDimension(12);
+						game.stateManager.newGameSetup.setFirstDimension(game.stateManager.newGameSetup.getMaxHexagonSize());
 						win_FirstDimension.getAct_Value().setText(""+game.stateManager.newGameSetup.getFirstDimension());
 						if (win_FirstDimension.getAct_Increase().isEnabled())
 							win_FirstDimension.getAct_Increase().setActivationAndEnabling(false, false);
 					}
-					else if (game.stateManager.newGameSetup.getFirstDimension() == 12)
+					else if (game.stateManager.newGameSetup.getFirstDimension() == game.stateManager.newGameSetup.getMaxHexagonSize())
 						win_FirstDimension.getAct_Increase().setActivationAndEnabling(false, false);
 					
 					

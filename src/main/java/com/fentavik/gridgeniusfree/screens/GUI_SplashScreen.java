@@ -87,7 +87,7 @@ public class GUI_SplashScreen extends GUI_Screen {
 		// fadeActivated makes sure a fade and state switch, timed or tapped, are queued only once.
 		if(elapsedWaitTime >= 2.5f && fadeActivated == false){
 			fadeActivated = true;
-			game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(0.3f, act_FadeFill));
+			game.animationManager.animationQueue.add(new ANI_ScreenFadeOut(game.layoutManager.screenTransitionTime, act_FadeFill));
 			game.animationManager.animationQueue.add(new ANI_SwitchStates(stateChange, game.layoutManager.screenChangeTime));
 			nextState = 1;
 			// The fill is brought to the front so the fade covers the splash image.
