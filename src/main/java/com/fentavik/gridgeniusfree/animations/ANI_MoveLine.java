@@ -90,16 +90,11 @@ public class ANI_MoveLine extends ANI_Animation {
 		// nextInt(1000) gives 0..999, so the speed is 10.0 to 109.9.
 		float tempSpeed = background.random.nextInt(1000) * 0.1f + 10;
 
-		Color colorUseCaseA = Color.CLEAR;
         int rgba = background.game.resourceManager.HSBtoRGBA8888(background.random.nextInt(100) * 0.01f ,1, 1f);
 
         Color tempColor = new Color(rgba);
-		float colorUseCaseB = tempColor.r;
-		float colorUseCaseC = tempColor.g;
-		float colorUseCaseD = tempColor.b;
 		// Alpha is 0.1, 0.2, 0.3 or 0.4.
-		float colorUseCaseE = (background.random.nextInt(4)+ 1) * 0.1f;
-		Color lineColor = new Color(colorUseCaseB, colorUseCaseC, colorUseCaseD, colorUseCaseE);
+		Color lineColor = new Color(tempColor.r, tempColor.g, tempColor.b, (background.random.nextInt(4)+ 1) * 0.1f);
 
 		line.setDirection(tempDirection);
 		// animate reads these fields, not the line, so they must be updated together with it.

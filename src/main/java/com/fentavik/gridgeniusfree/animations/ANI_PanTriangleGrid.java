@@ -74,8 +74,7 @@ public class ANI_PanTriangleGrid extends ANI_Animation {
 
 	private int triangleRowFromLine(int lineNumber){
 		int row = 0;
-		int rowSubtractor = 0;
-		rowSubtractor = lineNumber / 3;
+		int rowSubtractor = lineNumber / 3;
 		while (rowSubtractor >= 0){
 			rowSubtractor = rowSubtractor - 1 - row;
 			row++;

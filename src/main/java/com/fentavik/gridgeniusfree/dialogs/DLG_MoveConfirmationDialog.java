@@ -33,10 +33,7 @@ public class DLG_MoveConfirmationDialog extends DLG_Dialog {
 		super.setBounds(x, y, width, height);
 
 		setBoxWidth(getGame().layoutManager.skinnyDialogWidth);
-		setBoxHeight(getGame().layoutManager.messageDialogHeight);
-		
-		// Final box height: the truncated message height plus 1. It replaces the value set on the
-		// previous line.
+		// Box height: the truncated message height plus 1.
 		setBoxHeight((int)(getGame().layoutManager.messageDialogHeight) + 1);
 
 		setBoxX(Gdx.graphics.getWidth()/2 - getBoxWidth()/2);

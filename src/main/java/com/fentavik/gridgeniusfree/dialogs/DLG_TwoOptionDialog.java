@@ -24,7 +24,6 @@ public class DLG_TwoOptionDialog extends DLG_Dialog {
 	public void setBounds(float x, float y, float width, float height) {
 		super.setBounds(x, y, width, height);
 		setBoxWidth(getGame().layoutManager.skinnyDialogWidth);
-		setBoxHeight(getGame().layoutManager.messageDialogHeight);
 		// The int cast drops the fraction and the +1 keeps the box at least as tall as the message
 		// height.
 		setBoxHeight(((int) getGame().layoutManager.messageDialogHeight) + 1);

@@ -1784,7 +1784,6 @@ public class GUI_NewGameSetup extends GUI_Screen {
 		// Players row. Its height of three rows plus two spacings leaves one spacing gap below the
 		// top row.
 		win_PlayerInformationForm.setBounds(leftColumnStart, game.layoutManager.buttonHeight + game.layoutManager.buttonSpacing * 2, formWidth, game.layoutManager.messageDialogHeight * 3 + game.layoutManager.buttonSpacing * 2);
-		win_PlayerInformationForm.setBounds(leftColumnStart, game.layoutManager.buttonHeight + game.layoutManager.buttonSpacing * 2, formWidth, game.layoutManager.messageDialogHeight * 3 + game.layoutManager.buttonSpacing * 2);
 		
 		// Dialogs cover the whole screen.
 		dlg_PlayerNameDialog.setBounds(0, 0, screenWidth, screenHeight);
