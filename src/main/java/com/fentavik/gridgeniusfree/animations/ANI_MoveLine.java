@@ -37,26 +37,26 @@ public class ANI_MoveLine extends ANI_Animation {
 			line.setyPosition(line.getyPosition() + speed * delta);
 
 			if (line.getyPosition() > Gdx.graphics.getHeight()){
-				refactorLine();
+				respawnLine();
 			}
 		} else if (direction == 1){
 			line.setyPosition(line.getyPosition() - speed * delta);
 
 			// The line counts as gone only when its whole length is past the zero edge.
 			if (line.getyPosition() < -line.getLength()){
-				refactorLine();
+				respawnLine();
 			}
 		} else if (direction == 2){
 			line.setxPosition(line.getxPosition() - speed * delta);
 
 			if (line.getxPosition() < -line.getLength()){
-				refactorLine();
+				respawnLine();
 			}
 		} else if (direction == 3){
 			line.setxPosition(line.getxPosition() + speed * delta);
 
 			if (line.getxPosition() > Gdx.graphics.getWidth()){
-				refactorLine();
+				respawnLine();
 			}
 		}
 
@@ -64,7 +64,7 @@ public class ANI_MoveLine extends ANI_Animation {
 	}
 
 	// Respawns the line off-screen with a new random direction, length, speed and color
-	private void refactorLine() {
+	private void respawnLine() {
 
 		int tempDirection = background.random.nextInt(4);
 		float tempXPosition = 0;

@@ -62,12 +62,12 @@ public class GUI_MainMenu extends GUI_Screen
 	 */
 	private int nextState;
 	
-	public GUI_MainMenu(Grid_Genius_Free g)
+	public GUI_MainMenu(Grid_Genius_Free game)
 	{
-		game = g;
+		this.game = game;
 		// Loads the textures that createActors reads through resourceManager, so it has to run
 		// first. Dispose unloads them.
-		g.resourceManager.loadMainMenu();
+		game.resourceManager.loadMainMenu();
 		stage = new Stage();
 		
 		// createActors must come first, because every later step configures these objects or
